@@ -5,7 +5,6 @@ import static com.evlevia.swinefarmerprogram.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,14 +17,16 @@ public class PeriodCalActivityTest {
 
     private final PeriodCalActivity calc = Robolectric.buildActivity(PeriodCalActivity.class).setup().get();
 
+    private TextView field(String id) {
+        return calc.findViewById(calc.getResources().getIdentifier(id, "id", calc.getPackageName()));
+    }
+
     private String text(String id) {
-        int res = calc.getResources().getIdentifier(id, "id", calc.getPackageName());
-        return ((TextView) calc.findViewById(res)).getText().toString();
+        return field(id).getText().toString();
     }
 
     private void type(String id, int value) {
-        int res = calc.getResources().getIdentifier(id, "id", calc.getPackageName());
-        ((EditText) calc.findViewById(res)).setText(String.valueOf(value));
+        field(id).setText(String.valueOf(value));
     }
 
     @Test
