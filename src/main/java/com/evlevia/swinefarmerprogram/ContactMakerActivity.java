@@ -64,6 +64,12 @@ public class ContactMakerActivity extends AppCompatActivity {
                 startActivity(intentPCAct);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 break;
+            case R.id.sowlist_settings:
+                Intent intentSLAct = new Intent();
+                intentSLAct.setClass(this, SowlistActivity.class);
+                startActivity(intentSLAct);
+                android.os.Process.killProcess(android.os.Process.myPid());
+                break;
             case R.id.exit_settings:
                 android.os.Process.killProcess(android.os.Process.myPid());
                 break;

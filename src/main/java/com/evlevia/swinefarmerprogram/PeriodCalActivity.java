@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Screen that turns a sow count and a 4×7 grid of counts into a weekly breeding target and herd
@@ -59,6 +60,8 @@ public class PeriodCalActivity extends AppCompatActivity {
         View.OnClickListener btnperiodcalListner = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Text that is not an int stops the calculation at that field and shows a toast.
+                try {
                 // 建议配种数计算结果显示
                 textView18 = (TextView) findViewById(R.id.textView18);
                 // 获取输入内容
@@ -377,6 +380,9 @@ public class PeriodCalActivity extends AppCompatActivity {
                 String num1p8 = "  " + num2p8 + "％";
                 textViewp8.setText(num1p8);
 
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "資料不正確!", Toast.LENGTH_SHORT).show();
+                }
 
             }
         };

@@ -119,6 +119,7 @@ public class SowlistActivity extends AppCompatActivity {
         eTbreed2.setText(""+c.getString(2));
         prefarrow.setText(""+c.getString(3));
         codeset.setText(""+c.getString(4));
+        c.close();
     }
 
     /**
@@ -169,6 +170,7 @@ public class SowlistActivity extends AppCompatActivity {
                         // The list is refreshed and the fields cleared only when append returns a
                         // positive value.
                         if(db.append(sow,breed,farrowtime,setcode)>0){
+                            cursor.close();
                             cursor=db.getAll();
                             UpdateAdapter(cursor);
                             ClearEdit();
@@ -183,6 +185,7 @@ public class SowlistActivity extends AppCompatActivity {
                         String farrowtime3=prefarrow.getText().toString();
                         String setcode3=codeset.getText().toString();
                         if(db.update(myid, sow3, breed3,farrowtime3, setcode3)){
+                            cursor.close();
                             cursor=db.getAll();
                             UpdateAdapter(cursor);
                         }
@@ -206,6 +209,7 @@ public class SowlistActivity extends AppCompatActivity {
                                     dialog, int i){
                                 // myid is read when the user confirms, not when the dialog opens.
                                 if (db.delete(myid)) {
+                                    cursor.close();
                                     cursor = db.getAll();
                                     UpdateAdapter(cursor);
                                     ClearEdit();

@@ -29,7 +29,7 @@ public class ContactMakerActivityTest {
                 {R.id.contactmaker_settings, null, false},
                 {R.id.home_settings, MainActivity.class, true},
                 {R.id.periodcal_settings, PeriodCalActivity.class, true},
-                {R.id.sowlist_settings, null, false},
+                {R.id.sowlist_settings, SowlistActivity.class, true},
                 {R.id.exit_settings, null, true}});
     }
 }

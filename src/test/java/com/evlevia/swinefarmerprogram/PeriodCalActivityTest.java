@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeriodCalActivityTest {
@@ -53,7 +54,7 @@ public class PeriodCalActivityTest {
     }
 
     @Test
-    public void emptyFieldsCountAsZeroAndZeroDivisorsGiveZero() {
+    public void emptyFieldsCountAsZeroZeroDivisorsGiveZeroAndOtherTextIsRefused() {
         calc.findViewById(R.id.btnperiodcal).performClick();
         assertEquals("　　建議每週宜配種  0  頭", text("textView18"));
         assertEquals("配種率  0  ％", text("textViewa2"));
@@ -62,6 +63,10 @@ public class PeriodCalActivityTest {
         assertEquals("0％", text("textViewp6"));
         assertEquals("0％", text("textViewp7"));
         assertEquals("  0％", text("textViewp8"));
+
+        field("editText47").setText("-");
+        calc.findViewById(R.id.btnperiodcal).performClick();
+        assertEquals("資料不正確!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
