@@ -19,7 +19,7 @@ public class ContactMakerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contactmaker_main);
 
-        Button btnHomeC = (Button) findViewById(R.id.btnHomeC);
+        Button btnHomeC = findViewById(R.id.btnHomeC);
 
         View.OnClickListener btnHomeCListner = new View.OnClickListener() {
             @Override

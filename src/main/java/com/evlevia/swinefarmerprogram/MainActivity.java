@@ -22,13 +22,13 @@ public class MainActivity extends AppCompatActivity {
 
         // The toolbar has to be installed as the action bar before onCreateOptionsMenu can place
         // menu items on it.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Button buttonPCAct = (Button) findViewById(R.id.btnperiodcal);
-        Button buttonCMAct = (Button) findViewById(R.id.btncontactmaker);
-        Button buttonExit = (Button) findViewById(R.id.btnexit);
-        Button buttonSowlist = (Button) findViewById(R.id.btnsowlist);
+        Button buttonPCAct = findViewById(R.id.btnperiodcal);
+        Button buttonCMAct = findViewById(R.id.btncontactmaker);
+        Button buttonExit = findViewById(R.id.btnexit);
+        Button buttonSowlist = findViewById(R.id.btnsowlist);
 
         // Unlike the other screens, these listeners keep this activity running, so going back
         // returns to the home screen on the back stack.

@@ -42,7 +42,7 @@ public class PeriodCalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.periodcal_main);
         // 返回首页
-        btnHome = (Button) findViewById(R.id.btnHome);
+        btnHome = findViewById(R.id.btnHome);
         View.OnClickListener btnHomeListner = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,16 +56,16 @@ public class PeriodCalActivity extends AppCompatActivity {
         };
         btnHome.setOnClickListener(btnHomeListner);
         // 计算按钮
-        btnperiodcal = (Button) findViewById(R.id.btnperiodcal);
+        btnperiodcal = findViewById(R.id.btnperiodcal);
         View.OnClickListener btnperiodcalListner = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Text that is not an int stops the calculation at that field and shows a toast.
                 try {
                 // 建议配种数计算结果显示
-                textView18 = (TextView) findViewById(R.id.textView18);
+                textView18 = findViewById(R.id.textView18);
                 // 获取输入内容
-                editText0 = (EditText) findViewById(R.id.editText0);
+                editText0 = findViewById(R.id.editText0);
                 String ET0a = editText0.getText().toString();
                 int ET0;
                 // Only an exactly empty field becomes 0. Any other text goes straight to
@@ -84,23 +84,23 @@ public class PeriodCalActivity extends AppCompatActivity {
                 String sow3 = "　　建議每週宜配種  " + sow4 + "  頭";
                 textView18.setText(sow3);
                 // 检测指标TextView查找
-                textViewa2 = (TextView) findViewById(R.id.textViewa2);
-                textViewa3 = (TextView) findViewById(R.id.textViewa3);
-                textViewa5 = (TextView) findViewById(R.id.textViewa5);
-                textViewa6 = (TextView) findViewById(R.id.textViewa6);
-                textViewp1 = (TextView) findViewById(R.id.textViewp1);
-                textViewp2 = (TextView) findViewById(R.id.textViewp2);
-                textViewp3 = (TextView) findViewById(R.id.textViewp3);
-                textViewp4 = (TextView) findViewById(R.id.textViewp4);
-                textViewp5 = (TextView) findViewById(R.id.textViewp5);
-                textViewp6 = (TextView) findViewById(R.id.textViewp6);
-                textViewp7 = (TextView) findViewById(R.id.textViewp7);
-                textViewp8 = (TextView) findViewById(R.id.textViewp8);
+                textViewa2 = findViewById(R.id.textViewa2);
+                textViewa3 = findViewById(R.id.textViewa3);
+                textViewa5 = findViewById(R.id.textViewa5);
+                textViewa6 = findViewById(R.id.textViewa6);
+                textViewp1 = findViewById(R.id.textViewp1);
+                textViewp2 = findViewById(R.id.textViewp2);
+                textViewp3 = findViewById(R.id.textViewp3);
+                textViewp4 = findViewById(R.id.textViewp4);
+                textViewp5 = findViewById(R.id.textViewp5);
+                textViewp6 = findViewById(R.id.textViewp6);
+                textViewp7 = findViewById(R.id.textViewp7);
+                textViewp8 = findViewById(R.id.textViewp8);
                 // 数据获取
-                editText11 = (EditText) findViewById(R.id.editText11);
-                editText21 = (EditText) findViewById(R.id.editText21);
-                editText31 = (EditText) findViewById(R.id.editText31);
-                editText41 = (EditText) findViewById(R.id.editText41);
+                editText11 = findViewById(R.id.editText11);
+                editText21 = findViewById(R.id.editText21);
+                editText31 = findViewById(R.id.editText31);
+                editText41 = findViewById(R.id.editText41);
                 String ET11a = editText11.getText().toString();
                 int ET11;
                 if (ET11a.equals("")) { // Edittext无内容时为0
@@ -129,10 +129,10 @@ public class PeriodCalActivity extends AppCompatActivity {
                 } else {
                     ET41 = Integer.parseInt(ET41a);
                 }
-                editText12 = (EditText) findViewById(R.id.editText12);
-                editText22 = (EditText) findViewById(R.id.editText22);
-                editText32 = (EditText) findViewById(R.id.editText32);
-                editText42 = (EditText) findViewById(R.id.editText42);
+                editText12 = findViewById(R.id.editText12);
+                editText22 = findViewById(R.id.editText22);
+                editText32 = findViewById(R.id.editText32);
+                editText42 = findViewById(R.id.editText42);
                 String ET12a = editText12.getText().toString();
                 int ET12;
                 if (ET12a.equals("")) { // Edittext无内容时为0
@@ -161,10 +161,10 @@ public class PeriodCalActivity extends AppCompatActivity {
                 } else {
                     ET42 = Integer.parseInt(ET42a);
                 }
-                editText13 = (EditText) findViewById(R.id.editText13);
-                editText23 = (EditText) findViewById(R.id.editText23);
-                editText33 = (EditText) findViewById(R.id.editText33);
-                editText43 = (EditText) findViewById(R.id.editText43);
+                editText13 = findViewById(R.id.editText13);
+                editText23 = findViewById(R.id.editText23);
+                editText33 = findViewById(R.id.editText33);
+                editText43 = findViewById(R.id.editText43);
                 String ET13a = editText13.getText().toString();
                 int ET13;
                 if (ET13a.equals("")) { // Edittext无内容时为0
@@ -193,10 +193,10 @@ public class PeriodCalActivity extends AppCompatActivity {
                 } else {
                     ET43 = Integer.parseInt(ET43a);
                 }
-                editText14 = (EditText) findViewById(R.id.editText14);
-                editText24 = (EditText) findViewById(R.id.editText24);
-                editText34 = (EditText) findViewById(R.id.editText34);
-                editText44 = (EditText) findViewById(R.id.editText44);
+                editText14 = findViewById(R.id.editText14);
+                editText24 = findViewById(R.id.editText24);
+                editText34 = findViewById(R.id.editText34);
+                editText44 = findViewById(R.id.editText44);
                 String ET14a = editText14.getText().toString();
                 int ET14;
                 if (ET14a.equals("")) { // Edittext无内容时为0
@@ -225,10 +225,10 @@ public class PeriodCalActivity extends AppCompatActivity {
                 } else {
                     ET44 = Integer.parseInt(ET44a);
                 }
-                editText15 = (EditText) findViewById(R.id.editText15);
-                editText25 = (EditText) findViewById(R.id.editText25);
-                editText35 = (EditText) findViewById(R.id.editText35);
-                editText45 = (EditText) findViewById(R.id.editText45);
+                editText15 = findViewById(R.id.editText15);
+                editText25 = findViewById(R.id.editText25);
+                editText35 = findViewById(R.id.editText35);
+                editText45 = findViewById(R.id.editText45);
                 String ET15a = editText15.getText().toString();
                 int ET15;
                 if (ET15a.equals("")) { // Edittext无内容时为0
@@ -257,10 +257,10 @@ public class PeriodCalActivity extends AppCompatActivity {
                 } else {
                     ET45 = Integer.parseInt(ET45a);
                 }
-                editText16 = (EditText) findViewById(R.id.editText16);
-                editText26 = (EditText) findViewById(R.id.editText26);
-                editText36 = (EditText) findViewById(R.id.editText36);
-                editText46 = (EditText) findViewById(R.id.editText46);
+                editText16 = findViewById(R.id.editText16);
+                editText26 = findViewById(R.id.editText26);
+                editText36 = findViewById(R.id.editText36);
+                editText46 = findViewById(R.id.editText46);
                 String ET16a = editText16.getText().toString();
                 int ET16;
                 if (ET16a.equals("")) { // Edittext无内容时为0
@@ -289,10 +289,10 @@ public class PeriodCalActivity extends AppCompatActivity {
                 } else {
                     ET46 = Integer.parseInt(ET46a);
                 }
-                editText17 = (EditText) findViewById(R.id.editText17);
-                editText27 = (EditText) findViewById(R.id.editText27);
-                editText37 = (EditText) findViewById(R.id.editText37);
-                editText47 = (EditText) findViewById(R.id.editText47);
+                editText17 = findViewById(R.id.editText17);
+                editText27 = findViewById(R.id.editText27);
+                editText37 = findViewById(R.id.editText37);
+                editText47 = findViewById(R.id.editText47);
                 String ET17a = editText17.getText().toString();
                 int ET17;
                 if (ET17a.equals("")) { // Edittext无内容时为0

@@ -52,18 +52,18 @@ public class SowlistActivity extends AppCompatActivity {
         setContentView(R.layout.sowlist_main);
 
         //取得畫面元件
-        btnnewsow = (Button) findViewById(R.id.btnnewsow);
-        btnchange = (Button) findViewById(R.id.btnchange);
-        btndelete = (Button) findViewById(R.id.btndelete);
-        btnclear = (Button) findViewById(R.id.btnclear);
-        eTtag = (EditText) findViewById(R.id.eTtag);
-        eTbreed = (EditText) findViewById(R.id.eTbreed);
-        sowlist01 = (ListView) findViewById(R.id.sowlist01);
-        btndate=(Button)findViewById(R.id.btndate);
-        eTbreed2=(TextView)findViewById(R.id.eTbreed2);
-        prefarrow=(TextView)findViewById(R.id.prefarrow);
-        codeset=(EditText)findViewById(R.id.codeset);
-        btnHome2 = (Button)findViewById(R.id.btnHome2);
+        btnnewsow = findViewById(R.id.btnnewsow);
+        btnchange = findViewById(R.id.btnchange);
+        btndelete = findViewById(R.id.btndelete);
+        btnclear = findViewById(R.id.btnclear);
+        eTtag = findViewById(R.id.eTtag);
+        eTbreed = findViewById(R.id.eTbreed);
+        sowlist01 = findViewById(R.id.sowlist01);
+        btndate=findViewById(R.id.btndate);
+        eTbreed2=findViewById(R.id.eTbreed2);
+        prefarrow=findViewById(R.id.prefarrow);
+        codeset=findViewById(R.id.codeset);
+        btnHome2 = findViewById(R.id.btnHome2);
 
         //按鈕
         btnnewsow.setOnClickListener(myListener);
