@@ -84,8 +84,7 @@ public class SowlistActivity extends AppCompatActivity {
                 intentHAct2.setClass(SowlistActivity.this,MainActivity.class);//產生intent物件
                 startActivity(intentHAct2);//執行intent物件
                 // Ends the whole process right after starting MainActivity.
-                int pid = android.os.Process.myPid();//取得處理序ID
-                android.os.Process.killProcess(pid);//結束程序
+                android.os.Process.killProcess(android.os.Process.myPid());//結束程序
             }
         };
         btnHome2.setOnClickListener(btnHomeListner2);
@@ -244,7 +243,7 @@ public class SowlistActivity extends AppCompatActivity {
                     public void onDateSet(DatePicker view,int year,int month,int day)
                     {
                         // Keeps the picked date so the next opening of the picker starts from it.
-                        mYear=year;;
+                        mYear=year;
                         mMonth=month;
                         mDay=day;
                         eTbreed2.setText(setDateFormat(year,month,day));
@@ -317,8 +316,7 @@ public class SowlistActivity extends AppCompatActivity {
                 startActivity(intentCMAct);//執行intent物件
                 break;
             case R.id.exit_settings: //結束程式
-                int pid = android.os.Process.myPid(); //取得處理序ID
-                android.os.Process.killProcess(pid);
+                android.os.Process.killProcess(android.os.Process.myPid());
                 break;
         }
 
