@@ -17,10 +17,10 @@ public class SowDB {
     // テーブル名
     private static final String TABLE_NAME = "sowtable";
     // テーブルのカラム
-    private static final String _ID = "_id";    //主键
     /**
      * _ID is INTEGER PRIMARY KEY, so SQLite fills it on insert when no value is given.
      */
+    private static final String _ID = "_id";    //主键
     private static final String SOW = "sow";   //母猪耳标
     private static final String BREEDTIME = "breedtime";   //配种日期
     private static final String FARROWTIME = "farrowtime";   //分娩日期
